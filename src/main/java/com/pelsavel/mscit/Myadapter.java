@@ -1,0 +1,75 @@
+package com.pelsavel.mscit;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter that binds each News record to a list_item_recycle row.
+ */
+public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
+
+    Context context;
+    int groupid;
+    ArrayList<News> records;
+
+
+    public Myadapter(ArrayList<News> records,Context context) {
+        this.records = records;
+        this.context = context;
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder{
+        public TextView textName, textPrice, textLink, newtag;
+
+        /**
+         * Looks up the four text views once per row, so binding does not search the view tree
+         * again.
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            textName = (TextView) itemView.findViewById(R.id.msg);
+            textPrice = (TextView) itemView.findViewById(R.id.date);
+            textLink = (TextView) itemView.findViewById(R.id.link);
+            newtag = (TextView) itemView.findViewById(R.id.newtag);
+
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_recycle,parent,false);
+        ViewHolder viewHolder = new ViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        News listitem = records.get(position);
+
+        //CODE FOR DISPLAYING NEW TAG
+        if(position==0)
+        {
+            holder.newtag.setText("NEW");
+        }
+        holder.textName.setText(listitem.getnMessage());
+        holder.textPrice.setText(listitem.getnDate());
+        holder.textLink.setText(listitem.getnLink());
+    }
+
+    @Override
+    public int getItemCount() {
+        // records must not be null; the count follows its current size.
+        return records.size();
+    }
+
+
+}
