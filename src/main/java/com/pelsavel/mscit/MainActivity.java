@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         if (netInfo == null || !netInfo.isConnected()) {
             AlertConnection.alert_connection(this);
         } else {
-            startActivity(new Intent(getApplicationContext(), NotificationRecycle.class));
+            startActivity(new Intent(getApplicationContext(), Notification.class));
 
 
         }

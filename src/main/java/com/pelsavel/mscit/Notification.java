@@ -158,7 +158,8 @@ public class Notification extends AppCompatActivity {
             InputStream is = null;
             String result = "";
             try {
-                URL url = new URL("https://www.mscit-notes.example/getnotification.php");
+                // The mscit.notices.url system property points a run at another notices server.
+                URL url = new URL(System.getProperty("mscit.notices.url", "https://www.mscit-notes.example/getnotification.php"));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 is = connection.getInputStream();

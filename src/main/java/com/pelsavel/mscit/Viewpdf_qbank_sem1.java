@@ -132,9 +132,9 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
             {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = "MSC IT download Semester 2 Question Bank";
+                String shareBody = "MSC IT download Semester 1 Question Bank";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Get all MSC IT semester 2 question bank just download MSC IT app from playstore  "+store);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Get all MSC IT semester 1 question bank just download MSC IT app from playstore  "+store);
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
         });

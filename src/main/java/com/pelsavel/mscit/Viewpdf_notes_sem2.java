@@ -1,0 +1,177 @@
+package com.pelsavel.mscit;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+/**
+ * Shows one semester 2 notes PDF, picked by the "link" extra, through the Google Docs viewer in a
+ * WebView, with download, share and refresh buttons.
+ */
+public class Viewpdf_notes_sem2 extends AppCompatActivity {
+    WebView webView;
+
+    String link;
+    String pdfUrl;
+    private ProgressBar progress;
+    String file_name;
+    VariousMethods vm = new VariousMethods();
+    Activity activity = this;
+
+    String store = "https://play.google.com/store/apps/details?id=com.pelsavel.mscit";
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        setContentView(R.layout.activity_viewpdf_notes_sem4);
+        Bundle bundle = getIntent().getExtras();
+        link = bundle.getString("link");
+
+        if (link.equals("mc")) {
+            pdfUrl = "https://files.example/notes/mc.pdf";
+            file_name = "mc.pdf";
+        }
+        if (link.equals("acn")) {
+            pdfUrl = "https://files.example/notes/acn_jeffdoyle_vol1.pdf";
+            file_name = "acn_jeffdoyle_vol1.pdf";
+        }
+        if (link.equals("acn1")) {
+            pdfUrl = "https://files.example/notes/acn_jeffdoyle_vol2.pdf";
+            file_name = "acn_jeffdoyle_vol2.pdf";
+        }
+        if (link.equals("acn2")) {
+            pdfUrl = "https://files.example/notes/acn_johntiso.pdf";
+            file_name = "acn_johntiso.pdf";
+        }
+        if (link.equals("cc")) {
+            pdfUrl = "https://files.example/notes/cc_michaelmiller.pdf";
+            file_name = "cc_michaelmiller.pdf";
+        }
+        if (link.equals("cc1")) {
+            pdfUrl = "https://files.example/notes/cc_kaihwang.pdf";
+            file_name = "cc_kaihwang.pdf";
+        }
+        if (link.equals("adbms")) {
+            pdfUrl = "https://files.example/notes/adbms.pdf";
+            file_name = "adbms.pdf";
+        }
+
+        webView = (WebView) findViewById(R.id.viewpdf);
+        progress = (ProgressBar) findViewById(R.id.progressBar);
+
+        webView.setWebChromeClient(new MyWebViewClient());
+        progress.setMax(100);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setAppCacheEnabled(true);
+
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+
+        WebSettings settings = webView.getSettings();
+        settings.setDomStorageEnabled(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setSavePassword(true);
+        settings.setSaveFormData(true);
+        settings.setEnableSmoothTransition(true);
+
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService
+                (Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnected()) {
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
+            progress.setProgress(0);
+            webView.setWebViewClient(new Callback());
+        }
+        else
+        {
+            webView.loadUrl("file:///android_asset/intconn.html");
+            AlertConnection.alert_connection(this);
+        }
+
+        ImageButton download = (ImageButton) findViewById(R.id.download);
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                vm.DownloadPdf(pdfUrl, file_name, Viewpdf_notes_sem2.this.activity);
+            }
+        });
+
+        ImageButton share = (ImageButton) findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                String shareBody = "MSC IT download Semester 2 Notes";
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Get all MSC IT semester 2 notes just download MSC IT app from playstore  "+store);
+                startActivity(Intent.createChooser(sharingIntent, "Share via"));
+            }
+        });
+
+        ImageButton refresh = (ImageButton) findViewById(R.id.imageButton5);
+        refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                ConnectivityManager conMgr = (ConnectivityManager) getSystemService
+                        (Context.CONNECTIVITY_SERVICE);
+                NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+
+                if (netInfo != null && netInfo.isConnected()) {
+                    webView.setWebChromeClient(new MyWebViewClient());
+                    progress.setMax(100);
+                    webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
+
+                    progress.setProgress(0);
+                    webView.setWebViewClient(new Callback());
+
+                }
+                else
+                {
+                    webView.loadUrl("file:///android_asset/intconn.html");
+                    AlertConnection.alert_connection(Viewpdf_notes_sem2.this);
+                }
+
+            }
+        });
+
+    }
+
+    public void setValue(int progress) {
+        this.progress.setProgress(progress);
+    }
+    private class MyWebViewClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            Viewpdf_notes_sem2.this.setValue(newProgress);
+            super.onProgressChanged(view, newProgress);
+        }
+    }
+    private class Callback extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }}}
