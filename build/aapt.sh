@@ -5,7 +5,7 @@
 set -euo pipefail
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$target/aar" "$target/classes" "$target/test-libs" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 unpack() { # unpack AAR_DIR CLASSES_DIR
     for aar in "$1"/*.aar; do
@@ -18,7 +18,7 @@ unpack() { # unpack AAR_DIR CLASSES_DIR
     done
 }
 unpack "$target/aars" "$target/classes"
-unpack "$target/test-aars" "$target/test-classes"
+unpack "$target/test-aars" "$target/test-libs"
 
 res=(-S src/main/res)
 packages=()
