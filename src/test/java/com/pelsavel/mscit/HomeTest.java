@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -51,22 +47,6 @@ public class HomeTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static void collect(View view, List<Button> buttons) {
-        if (view instanceof Button) {
-            buttons.add((Button) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), buttons);
-            }
-        }
-    }
-
-    static List<Button> buttons(Activity activity) {
-        List<Button> buttons = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), buttons);
-        return buttons;
-    }
-
     /** Storage is granted unless a test takes it away, so that only its own screens start. */
     @Before
     public void grantStorage() {
@@ -83,19 +63,15 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = launch();
         assertTrue(home instanceof MainActivity);
-        assertSame(home.findViewById(R.id.MyToolbar), findToolbar((AppCompatActivity) home));
+        Toolbar toolbar = home.findViewById(R.id.MyToolbar);
+        assertTrue(toolbar.isShown());
+        assertNotNull("the toolbar is the action bar that holds the menu", toolbar.getMenu().findItem(R.id.about_us));
         List<String> words = new ArrayList<>();
-        for (Button b : buttons(home)) {
+        for (Button b : PdfScreensTest.views(home, Button.class)) {
             words.add(b.getText().toString());
         }
         assertEquals("[Notes, Syllabus, News, Question bank, University papers, Colleges]", words.toString());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-    }
-
-    private static View findToolbar(AppCompatActivity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.MyToolbar);
-        assertEquals(toolbar.getTitle(), activity.getSupportActionBar().getTitle());
-        return toolbar;
     }
 
     @Test
@@ -114,7 +90,7 @@ public class HomeTest {
     public void sectionButtonsOpenTheirScreensOnlineAndAlertOffline() throws Exception {
         Activity home = launch();
         Class<?>[] screens = {Notes.class, Syllabus.class, Notification.class, Qbank.class, Papers.class, Colleges.class};
-        List<Button> buttons = buttons(home);
+        List<Button> buttons = PdfScreensTest.views(home, Button.class);
         for (int i = 0; i < screens.length; i++) {
             buttons.get(i).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -200,11 +176,13 @@ public class HomeTest {
         Activity aboutUs = Robolectric.buildActivity(About_us.class, about).setup().get();
         assertEquals("About us", aboutUs.getTitle().toString());
 
-        shadowOf(home).clickMenuItem(R.id.contact_us1);
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
+        for (int id : new int[]{R.id.contact_us, R.id.contact_us1}) {
+            shadowOf(home).clickMenuItem(id);
+            Intent chooser = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
+        }
 
         shadowOf(home).clickMenuItem(R.id.more_apps);
         Intent more = shadowOf(home).getNextStartedActivity();
