@@ -60,6 +60,10 @@ public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
         {
             holder.newtag.setText("NEW");
         }
+        else
+        {
+            holder.newtag.setText("");
+        }
         holder.textName.setText(listitem.getnMessage());
         holder.textPrice.setText(listitem.getnDate());
         holder.textLink.setText(listitem.getnLink());

@@ -40,8 +40,8 @@ public class Notification extends AppCompatActivity {
     ProgressDialog pd;
 
     /**
-     * Backing list shared by the adapter and BackTask. The task appends to it, and the list view
-     * only reflects the new rows after notifyDataSetChanged.
+     * Backing list of the adapter. BackTask puts its rows in it on the UI thread, in
+     * onPostExecute, and the list view reflects them after notifyDataSetChanged.
      */
     ArrayList<News> records;
     ListView listProduct;
@@ -78,8 +78,8 @@ public class Notification extends AppCompatActivity {
         syllabus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cleared first because each BackTask run appends to records instead of replacing
-                // its contents.
+                // Empties the list at once; the new BackTask puts its rows in place of the old ones
+                // when it finishes.
                 Notification.this.adapter.clear();
                 BackTask bt = new BackTask();
                 bt.execute();
@@ -133,10 +133,12 @@ public class Notification extends AppCompatActivity {
     }
 
     /**
-     * Each run shows a progress dialog, downloads the notification JSON, appends the parsed rows
-     * to records and then refreshes the list.
+     * Each run shows a progress dialog, downloads the notification JSON, parses it into rows, then
+     * puts them in records in place of the old ones and refreshes the list.
      */
     private class BackTask extends AsyncTask<Void, Void, Void> {
+
+        ArrayList<News> rows = new ArrayList<News>();
 
         @Override
         protected void onPreExecute() {
@@ -156,17 +158,18 @@ public class Notification extends AppCompatActivity {
             // The three try blocks are independent. An exception in one is logged and the next
             // still runs, so the method reaches return null and onPostExecute follows.
             InputStream is = null;
+            HttpURLConnection connection = null;
             String result = "";
             try {
                 // The mscit.notices.url system property points a run at another notices server.
                 URL url = new URL(System.getProperty("mscit.notices.url", "https://www.mscit-notes.example/getnotification.php"));
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 is = connection.getInputStream();
             } catch (Exception e) {
                 if (pd != null)
                     pd.dismiss();
-                Log.e("ERROR", e.getMessage());
+                Log.e("ERROR", e.toString());
             }
             try{
                 // Reads the body as UTF-8 line by line, re-adding the newline that readLine
@@ -184,6 +187,10 @@ public class Notification extends AppCompatActivity {
             {
                 Log.e("ERROR", "Error converting result " + e.toString());
             }
+            finally {
+                if (connection != null)
+                    connection.disconnect();
+            }
             try {
                 // Drops anything before the first '['. If there is no '[', indexOf gives -1,
                 // substring throws, and the catch below logs it, so no rows are added.
@@ -198,7 +205,7 @@ public class Notification extends AppCompatActivity {
                     p.setnMessage(json_data.getString("nmsg"));
                     p.setnDate(json_data.getString("ndate"));
                     p.setnLink(json_data.getString("nlink"));
-                    records.add(p);
+                    rows.add(p);
                 }
 
             } catch (Exception e) {
@@ -214,6 +221,8 @@ public class Notification extends AppCompatActivity {
 
             if (pd != null)
                 pd.dismiss();
+            records.clear();
+            records.addAll(rows);
             Log.e("size","" +records.size());
             adapter.notifyDataSetChanged();
         }

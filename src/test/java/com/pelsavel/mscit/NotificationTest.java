@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -98,5 +102,37 @@ public class NotificationTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals("Retrieving data", shadowOf(progress).getTitle().toString());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void theFetchedRowsReachTheListOnlyOnTheUiThread() throws Exception {
+        serve("2026-07-01\tLectures begin\t");
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Notification screen = open();
+        Thread background = new Thread(tasks.get(0));
+        background.start();
+        background.join();
+        ListView list = screen.findViewById(R.id.msglist);
+        assertEquals(0, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecycledRowDropsTheNewTag() {
+        ArrayList<News> notices = new ArrayList<News>();
+        for (String message : new String[] {"Lectures begin", "Results are out"}) {
+            News notice = new News();
+            notice.setnMessage(message);
+            notices.add(notice);
+        }
+        Myadapter adapter = new Myadapter(notices, RuntimeEnvironment.getApplication());
+        Myadapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("NEW", holder.newtag.getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("Results are out", holder.textName.getText().toString());
+        assertEquals("", holder.newtag.getText().toString());
     }
 }
