@@ -10,24 +10,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * List adapter that inflates a new row for every position from the layout id given as vg; that
+ * List adapter that inflates a new row for every position from the layout given as layoutId; that
  * layout must contain msg, date, link and newtag.
  */
 public class CustomAdapter extends ArrayAdapter<News>{
 
 
     Context context;
-    int groupid;
+    int layoutId;
     ArrayList<News> records;
 
     /**
      * id is the text view id handed to ArrayAdapter; records is the same list given to super, so
      * both index the same items.
      */
-    public CustomAdapter(Context context, int vg, int id, ArrayList<News> records) {
-        super(context, vg, id, records);
+    public CustomAdapter(Context context, int layoutId, int id, ArrayList<News> records) {
+        super(context, layoutId, id, records);
         this.context = context;
-        this.groupid = vg;
+        this.layoutId = layoutId;
         this.records = records;
     }
 
@@ -37,7 +37,7 @@ public class CustomAdapter extends ArrayAdapter<News>{
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View itemView = inflater.inflate(groupid, parent, false);
+        View itemView = inflater.inflate(layoutId, parent, false);
 
         // SETTING NEW TAG AT FIRST POSITION
         if(position==0)
@@ -48,11 +48,11 @@ public class CustomAdapter extends ArrayAdapter<News>{
         }
 
 
-        TextView textName = (TextView) itemView.findViewById(R.id.msg);
-        textName.setText(records.get(position).getnMessage());
+        TextView textMessage = (TextView) itemView.findViewById(R.id.msg);
+        textMessage.setText(records.get(position).getnMessage());
 
-        TextView textPrice = (TextView) itemView.findViewById(R.id.date);
-        textPrice.setText(records.get(position).getnDate());
+        TextView textDate = (TextView) itemView.findViewById(R.id.date);
+        textDate.setText(records.get(position).getnDate());
 
         TextView textLink = (TextView) itemView.findViewById(R.id.link);
         textLink.setText(records.get(position).getnLink());

@@ -26,7 +26,7 @@ public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
-        public TextView textName, textPrice, textLink, newtag;
+        public TextView textMessage, textDate, textLink, newtag;
 
         /**
          * Looks up the four text views once per row, so binding does not search the view tree
@@ -35,8 +35,8 @@ public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            textName = (TextView) itemView.findViewById(R.id.msg);
-            textPrice = (TextView) itemView.findViewById(R.id.date);
+            textMessage = (TextView) itemView.findViewById(R.id.msg);
+            textDate = (TextView) itemView.findViewById(R.id.date);
             textLink = (TextView) itemView.findViewById(R.id.link);
             newtag = (TextView) itemView.findViewById(R.id.newtag);
 
@@ -64,8 +64,8 @@ public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
         {
             holder.newtag.setText("");
         }
-        holder.textName.setText(listitem.getnMessage());
-        holder.textPrice.setText(listitem.getnDate());
+        holder.textMessage.setText(listitem.getnMessage());
+        holder.textDate.setText(listitem.getnDate());
         holder.textLink.setText(listitem.getnLink());
     }
 

@@ -14,14 +14,14 @@ public class News {
     }
 
 
-    public void setnMessage(String senderName)
+    public void setnMessage(String message)
     {
-        nMessage = senderName;
+        nMessage = message;
 
     }
-    public void setnDate(String senderDate)
+    public void setnDate(String date)
     {
-        nDate = senderDate;
+        nDate = date;
 
     }
 
@@ -36,8 +36,8 @@ public class News {
     }
 
 
-    public void setnLink(String senderLink) {
-        nLink = senderLink;
+    public void setnLink(String link) {
+        nLink = link;
     }
 
     public String getnLink()

@@ -44,7 +44,7 @@ public class Notification extends AppCompatActivity {
      * onPostExecute, and the list view reflects them after notifyDataSetChanged.
      */
     ArrayList<News> records;
-    ListView listProduct;
+    ListView listNews;
     CustomAdapter adapter;
 
     Activity context;
@@ -64,18 +64,18 @@ public class Notification extends AppCompatActivity {
 
         context = this;
         records = new ArrayList<News>();
-        listProduct = (ListView) findViewById(R.id.msglist);
+        listNews = (ListView) findViewById(R.id.msglist);
 
         // The adapter is built over records itself, so rows added to that list are what the view
         // shows.
         adapter = new CustomAdapter(context,R.layout.list_item,R.id.msg,records);
-        listProduct.setAdapter(adapter);
+        listNews.setAdapter(adapter);
 
         BackTask bt=new BackTask();
         bt.execute();
 
-        ImageButton syllabus = (ImageButton) findViewById(R.id.sync);
-        syllabus.setOnClickListener(new View.OnClickListener() {
+        ImageButton sync = (ImageButton) findViewById(R.id.sync);
+        sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Empties the list at once; the new BackTask puts its rows in place of the old ones

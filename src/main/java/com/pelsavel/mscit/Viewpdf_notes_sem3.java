@@ -80,7 +80,7 @@ public class Viewpdf_notes_sem3 extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.viewpdf);
         progress = (ProgressBar) findViewById(R.id.progressBar);
 
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         progress.setMax(100);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -148,7 +148,7 @@ public class Viewpdf_notes_sem3 extends AppCompatActivity {
                 NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 
                 if (netInfo != null && netInfo.isConnected()) {
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
 
@@ -170,7 +170,7 @@ public class Viewpdf_notes_sem3 extends AppCompatActivity {
     public void setValue(int progress) {
         this.progress.setProgress(progress);
     }
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             Viewpdf_notes_sem3.this.setValue(newProgress);

@@ -104,7 +104,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
         progress = (ProgressBar) findViewById(R.id.progressBar);
 
         // Installed before any load, so progress from the first page already reaches the bar.
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         // Matches the 0 to 100 range that onProgressChanged reports, so a value of 50 shows a
         // half-full bar.
         progress.setMax(100);
@@ -215,7 +215,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
                 if (netInfo != null && netInfo.isConnected()) {
                     // Installed here as well, so a refresh after an offline start still drives the
                     // bar.
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
 
@@ -245,7 +245,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
     public void setValue(int progress) {
         this.progress.setProgress(progress);
     }
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             Viewpdf_notes_sem4.this.setValue(newProgress);

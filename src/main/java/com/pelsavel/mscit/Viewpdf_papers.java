@@ -78,7 +78,7 @@ public class Viewpdf_papers extends AppCompatActivity {
         progress = (ProgressBar) findViewById(R.id.progressBar);
 
         // Installed before any load, so the first page already reports progress to the bar.
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         // Matches the 0 to 100 range of onProgressChanged.
         progress.setMax(100);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -177,7 +177,7 @@ public class Viewpdf_papers extends AppCompatActivity {
 
                 if (netInfo != null && netInfo.isConnected()) {
                     // Set again so a refresh after an offline start still updates the bar.
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
 
@@ -206,7 +206,7 @@ public class Viewpdf_papers extends AppCompatActivity {
     public void setValue(int progress) {
         this.progress.setProgress(progress);
     }
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             Viewpdf_papers.this.setValue(newProgress);

@@ -62,7 +62,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
 
         // Installed before the first load so its progress reaches the bar. setMax(100) matches the
         // callback range.
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         progress.setMax(100);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -156,7 +156,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
 
                 if (netInfo != null && netInfo.isConnected()) {
                     // Set again so a refresh after an offline start still drives the bar.
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
 
@@ -184,7 +184,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
     public void setValue(int progress) {
         this.progress.setProgress(progress);
     }
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             Viewpdf_qbank_sem1.this.setValue(newProgress);

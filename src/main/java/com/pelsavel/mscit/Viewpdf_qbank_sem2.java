@@ -62,7 +62,7 @@ public class Viewpdf_qbank_sem2 extends AppCompatActivity {
 
         webView = findViewById(R.id.viewpdf);
         progress = findViewById(R.id.progressBar);
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         progress.setMax(100);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -85,7 +85,7 @@ public class Viewpdf_qbank_sem2 extends AppCompatActivity {
             // The PDF URL is appended unencoded, so it must not contain '&', which would end the
             // viewer's url parameter.
             webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
-            // Progress restarts at 0; MyWebViewClient then reports 0 to 100, matching setMax(100).
+            // Progress restarts at 0; MyWebChromeClient then reports 0 to 100, matching setMax(100).
             progress.setProgress(0);
             webView.setWebViewClient(new Callback());
 
@@ -123,7 +123,7 @@ public class Viewpdf_qbank_sem2 extends AppCompatActivity {
                         getSystemService(Context.CONNECTIVITY_SERVICE);
                 android.net.NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
                     progress.setProgress(0);
@@ -136,7 +136,7 @@ public class Viewpdf_qbank_sem2 extends AppCompatActivity {
         });
     }
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         public void onProgressChanged(WebView view, int newProgress) {
             setValue(newProgress);
             super.onProgressChanged(view, newProgress);

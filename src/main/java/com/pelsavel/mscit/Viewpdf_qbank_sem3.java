@@ -65,7 +65,7 @@ public class Viewpdf_qbank_sem3 extends AppCompatActivity {
 
         webView = findViewById(R.id.viewpdf);
         progress = findViewById(R.id.progressBar);
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         progress.setMax(100);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -128,7 +128,7 @@ public class Viewpdf_qbank_sem3 extends AppCompatActivity {
                 android.net.NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
                     // Clients and bar are set up again in the same order as in onCreate.
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
                     progress.setProgress(0);
@@ -143,7 +143,7 @@ public class Viewpdf_qbank_sem3 extends AppCompatActivity {
 
     }
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         public void onProgressChanged(WebView view, int newProgress) {
             setValue(newProgress);
             super.onProgressChanged(view, newProgress);

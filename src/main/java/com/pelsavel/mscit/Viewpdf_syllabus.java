@@ -40,7 +40,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
 
         webView=(WebView) findViewById(R.id.viewpdf);
         progress = (ProgressBar) findViewById(R.id.progressBar);
-        webView.setWebChromeClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         // The range is 0–100 to match the newProgress values that WebChromeClient reports.
         progress.setMax(100);
 
@@ -112,7 +112,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
                 ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
                 NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
                 if (netInfo != null && netInfo.isConnected()) {
-                    webView.setWebChromeClient(new MyWebViewClient());
+                    webView.setWebChromeClient(new MyWebChromeClient());
                     progress.setMax(100);
                     webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfUrl);
                     progress.setProgress(0);
@@ -131,7 +131,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
      * This forwards page-load progress to the progress bar. Despite its name, it is a
      * WebChromeClient.
      */
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

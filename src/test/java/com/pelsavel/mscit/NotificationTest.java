@@ -132,7 +132,7 @@ public class NotificationTest {
         adapter.bindViewHolder(holder, 0);
         assertEquals("NEW", holder.newtag.getText().toString());
         adapter.bindViewHolder(holder, 1);
-        assertEquals("Results are out", holder.textName.getText().toString());
+        assertEquals("Results are out", holder.textMessage.getText().toString());
         assertEquals("", holder.newtag.getText().toString());
     }
 }
