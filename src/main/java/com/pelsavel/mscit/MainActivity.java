@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
     //TO CHECK IF APP HAS PERMISSION TO WRITE IN STORAGE
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         else if (id == R.id.contact_us) {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = share_via+""+store;
+            String shareBody = share_via + store;
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "MSC IT");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         else if (id == R.id.contact_us1) {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = share_via+""+store;
+            String shareBody = share_via + store;
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "MSC IT");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));

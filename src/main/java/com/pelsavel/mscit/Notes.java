@@ -82,7 +82,7 @@ public class Notes extends AppCompatActivity {
         else if (id == R.id.contact_us1) {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = share_via+""+store;
+            String shareBody = share_via + store;
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "MSC IT");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));

@@ -44,8 +44,7 @@ public class Notes_sem1 extends AppCompatActivity {
 
 
         // Only warns when offline. The buttons are still set up and stay usable.
-        boolean b= DetectConnection.checkInternetConnection(current);
-        if(b==false){
+        if(!DetectConnection.checkInternetConnection(current)){
             AlertConnection.alert_connection(this);
         }
 

@@ -71,8 +71,7 @@ public class Notification extends AppCompatActivity {
         adapter = new CustomAdapter(context,R.layout.list_item,R.id.msg,records);
         listNews.setAdapter(adapter);
 
-        BackTask bt=new BackTask();
-        bt.execute();
+        new BackTask().execute();
 
         ImageButton sync = (ImageButton) findViewById(R.id.sync);
         sync.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +80,7 @@ public class Notification extends AppCompatActivity {
                 // Empties the list at once; the new BackTask puts its rows in place of the old ones
                 // when it finishes.
                 Notification.this.adapter.clear();
-                BackTask bt = new BackTask();
-                bt.execute();
+                new BackTask().execute();
             }
         });
 

@@ -146,9 +146,8 @@ public class Qbank_sem2 extends AppCompatActivity
     {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody =store;
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "MSC IT download Semester 2 Question Bank");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Get all MSC IT semester 2 question bank just download MSC IT app from playstore  " + shareBody);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Get all MSC IT semester 2 question bank just download MSC IT app from playstore  " + store);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 
@@ -172,41 +171,36 @@ public class Qbank_sem2 extends AppCompatActivity
 
         if(id==R.id.about_us)
         {
-            Intent about_us = new Intent(this,About_us.class);
-            startActivity(about_us);
+            startActivity(new Intent(this,About_us.class));
         }
         else if(id == R.id.contact_us)
         {
             // contact_us and contact_us1 build the same share intent, so keep them identical.
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody =store;
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "MSC IT");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the following MSC IT app \n Get MSC IT study material, university question papers and list of MSC IT colleges. \n Download or view syllabus, papers and notes." + shareBody);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the following MSC IT app \n Get MSC IT study material, university question papers and list of MSC IT colleges. \n Download or view syllabus, papers and notes." + store);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         }
 
         else if(id==R.id.about_us1)
         {
             // about_us1 opens the same screen as about_us.
-            Intent about_us = new Intent(this,About_us.class);
-            startActivity(about_us);
+            startActivity(new Intent(this,About_us.class));
         }
         else if(id == R.id.contact_us1)
         {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody =store;
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "MSC IT");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the following MSC IT app \n Get MSC IT study material, university question papers and list of MSC IT colleges. \n Download or view syllabus, papers and notes." + shareBody);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the following MSC IT app \n Get MSC IT study material, university question papers and list of MSC IT colleges. \n Download or view syllabus, papers and notes." + store);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         }
 
         else if(id==R.id.more_apps)
         {
             more_apps="https://play.google.com/store/search?q=pub:Example%20Publisher";
-            // "android.intent.action.VIEW" is the value of Intent.ACTION_VIEW.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(more_apps)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(more_apps)));
         }
         else
         {
