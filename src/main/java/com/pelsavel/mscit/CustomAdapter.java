@@ -43,18 +43,18 @@ public class CustomAdapter extends ArrayAdapter<News>{
         if(position==0)
         {
             itemView.setBackgroundResource(R.drawable.rounded_corner_new);
-            TextView newtag = (TextView) itemView.findViewById(R.id.newtag);
+            TextView newtag = itemView.findViewById(R.id.newtag);
             newtag.setText("NEW");
         }
 
 
-        TextView textMessage = (TextView) itemView.findViewById(R.id.msg);
+        TextView textMessage = itemView.findViewById(R.id.msg);
         textMessage.setText(records.get(position).getnMessage());
 
-        TextView textDate = (TextView) itemView.findViewById(R.id.date);
+        TextView textDate = itemView.findViewById(R.id.date);
         textDate.setText(records.get(position).getnDate());
 
-        TextView textLink = (TextView) itemView.findViewById(R.id.link);
+        TextView textLink = itemView.findViewById(R.id.link);
         textLink.setText(records.get(position).getnLink());
 
         return itemView;

@@ -37,12 +37,12 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.MyToolbar);
+        Toolbar toolbar=findViewById(R.id.MyToolbar);
         setSupportActionBar(toolbar);
         // Blank titles keep any default title text from showing in the toolbar and collapsing
         // header.
         getSupportActionBar().setTitle("");
-        CollapsingToolbarLayout collapsingToolbarLayout=(CollapsingToolbarLayout)findViewById(R.id.collapse_toolbar);
+        CollapsingToolbarLayout collapsingToolbarLayout=findViewById(R.id.collapse_toolbar);
         collapsingToolbarLayout.setTitle("");
 
     }

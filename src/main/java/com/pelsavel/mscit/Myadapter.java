@@ -35,10 +35,10 @@ public class Myadapter extends RecyclerView.Adapter<Myadapter.ViewHolder>  {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            textMessage = (TextView) itemView.findViewById(R.id.msg);
-            textDate = (TextView) itemView.findViewById(R.id.date);
-            textLink = (TextView) itemView.findViewById(R.id.link);
-            newtag = (TextView) itemView.findViewById(R.id.newtag);
+            textMessage = itemView.findViewById(R.id.msg);
+            textDate = itemView.findViewById(R.id.date);
+            textLink = itemView.findViewById(R.id.link);
+            newtag = itemView.findViewById(R.id.newtag);
 
         }
     }

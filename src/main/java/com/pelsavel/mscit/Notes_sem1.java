@@ -52,7 +52,7 @@ public class Notes_sem1 extends AppCompatActivity {
 
         // Each download button's file name matches the one its onClick_ handler passes. For
         // example, d1 and onClick_dm both use "dm.pdf"; renaming one side breaks the pairing.
-        dmButton = (ImageButton) findViewById(R.id.d1);
+        dmButton = findViewById(R.id.d1);
         dmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class Notes_sem1 extends AppCompatActivity {
         });
 
 
-        dsButton = (ImageButton) findViewById(R.id.d2);
+        dsButton = findViewById(R.id.d2);
         dsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class Notes_sem1 extends AppCompatActivity {
             }
         });
 
-        datButton = (ImageButton) findViewById(R.id.d3);
+        datButton = findViewById(R.id.d3);
         datButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class Notes_sem1 extends AppCompatActivity {
         });
 
 
-        stButton = (ImageButton) findViewById(R.id.d4);
+        stButton = findViewById(R.id.d4);
         stButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,7 +50,7 @@ public class Notes_sem2 extends AppCompatActivity {
 
         // Each id must exist in activity_notes_sem2, otherwise findViewById returns null and the
         // following setOnClickListener throws a NullPointerException.
-        d1 = (ImageButton) findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d2 = (ImageButton) findViewById(R.id.d2);
+        d2 = findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d2_1 = (ImageButton) findViewById(R.id.d2_1);
+        d2_1 = findViewById(R.id.d2_1);
         d2_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d2_2 = (ImageButton) findViewById(R.id.d2_2);
+        d2_2 = findViewById(R.id.d2_2);
         d2_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d3 = (ImageButton) findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d3_1 = (ImageButton) findViewById(R.id.d3_1);
+        d3_1 = findViewById(R.id.d3_1);
         d3_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class Notes_sem2 extends AppCompatActivity {
             }
         });
 
-        d4 = (ImageButton) findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,7 +50,7 @@ public class Notes_sem3 extends AppCompatActivity {
 
         // The id must exist in activity_notes_sem3. If it is missing, findViewById returns null
         // and setOnClickListener throws.
-        d1 = (ImageButton) findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d2 = (ImageButton) findViewById(R.id.d2);
+        d2 = findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d2_1 = (ImageButton) findViewById(R.id.d2_1);
+        d2_1 = findViewById(R.id.d2_1);
         d2_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d2_2 = (ImageButton) findViewById(R.id.d2_2);
+        d2_2 = findViewById(R.id.d2_2);
         d2_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d3 = (ImageButton) findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d3_1 = (ImageButton) findViewById(R.id.d3_1);
+        d3_1 = findViewById(R.id.d3_1);
         d3_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d4 = (ImageButton) findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d4_1 = (ImageButton) findViewById(R.id.d4_1);
+        d4_1 = findViewById(R.id.d4_1);
         d4_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class Notes_sem3 extends AppCompatActivity {
             }
         });
 
-        d5 = (ImageButton) findViewById(R.id.d5);
+        d5 = findViewById(R.id.d5);
         d5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

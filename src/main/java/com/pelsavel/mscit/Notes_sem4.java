@@ -74,7 +74,7 @@ public class Notes_sem4 extends AppCompatActivity {
 
         // Ids come from activity_notes_sem4. If an id is missing, findViewById returns null and
         // the setOnClickListener call on the next line throws.
-        decsButton = (ImageButton) findViewById(R.id.d1);
+        decsButton = findViewById(R.id.d1);
         decsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        cfBellNelsonButton = (ImageButton) findViewById(R.id.d2);
+        cfBellNelsonButton = findViewById(R.id.d2);
         cfBellNelsonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        cfNathanClarkeButton = (ImageButton) findViewById(R.id.d2_1);
+        cfNathanClarkeButton = findViewById(R.id.d2_1);
         cfNathanClarkeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        cfJohnVaccaButton = (ImageButton) findViewById(R.id.d2_2);
+        cfJohnVaccaButton = findViewById(R.id.d2_2);
         cfJohnVaccaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        aiErichButton = (ImageButton) findViewById(R.id.d3);
+        aiErichButton = findViewById(R.id.d3);
         aiErichButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        aiRussellButton = (ImageButton) findViewById(R.id.d3_1);
+        aiRussellButton = findViewById(R.id.d3_1);
         aiRussellButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        aipManjiReddyButton = (ImageButton) findViewById(R.id.d4);
+        aipManjiReddyButton = findViewById(R.id.d4);
         aipManjiReddyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        aipLillesandButton = (ImageButton) findViewById(R.id.d4_1);
+        aipLillesandButton = findViewById(R.id.d4_1);
         aipLillesandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        rtesRajibMallButton = (ImageButton) findViewById(R.id.d5);
+        rtesRajibMallButton = findViewById(R.id.d5);
         rtesRajibMallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        rtesAndrewSlossButton = (ImageButton) findViewById(R.id.d5_1);
+        rtesAndrewSlossButton = findViewById(R.id.d5_1);
         rtesAndrewSlossButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        isRussellButton = (ImageButton) findViewById(R.id.d6);
+        isRussellButton = findViewById(R.id.d6);
         isRussellButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        isPatrickWinstonButton = (ImageButton) findViewById(R.id.d6_1);
+        isPatrickWinstonButton = findViewById(R.id.d6_1);
         isPatrickWinstonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class Notes_sem4 extends AppCompatActivity {
             }
         });
 
-        itfmItilButton = (ImageButton) findViewById(R.id.d7);
+        itfmItilButton = findViewById(R.id.d7);
         itfmItilButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class Notification extends AppCompatActivity {
 
         context = this;
         records = new ArrayList<News>();
-        listNews = (ListView) findViewById(R.id.msglist);
+        listNews = findViewById(R.id.msglist);
 
         // The adapter is built over records itself, so rows added to that list are what the view
         // shows.
@@ -73,7 +73,7 @@ public class Notification extends AppCompatActivity {
 
         new BackTask().execute();
 
-        ImageButton sync = (ImageButton) findViewById(R.id.sync);
+        ImageButton sync = findViewById(R.id.sync);
         sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

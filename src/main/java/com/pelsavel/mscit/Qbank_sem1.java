@@ -50,7 +50,7 @@ public class Qbank_sem1 extends AppCompatActivity
 
         // The layout must contain ids d1 to d4. findViewById returns null for a missing id, and
         // the setOnClickListener call then throws.
-        d1 = (ImageButton)findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -67,7 +67,7 @@ public class Qbank_sem1 extends AppCompatActivity
         });
 
 
-        d2 = (ImageButton)findViewById(R.id.d2);
+        d2 = findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -79,7 +79,7 @@ public class Qbank_sem1 extends AppCompatActivity
             }
         });
 
-        d3 = (ImageButton)findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -91,7 +91,7 @@ public class Qbank_sem1 extends AppCompatActivity
             }
         });
 
-        d4 = (ImageButton)findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener()
         {
             @Override

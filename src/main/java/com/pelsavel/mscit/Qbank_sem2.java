@@ -52,7 +52,7 @@ public class Qbank_sem2 extends AppCompatActivity
 
         // The layout must define d1 to d4. A missing id makes findViewById return null and the
         // next line throw.
-        d1 = (ImageButton)findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener()
         {
 
@@ -63,7 +63,7 @@ public class Qbank_sem2 extends AppCompatActivity
             }
         });
 
-        d2 = (ImageButton)findViewById(R.id.d2);
+        d2 = findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener()
         {
 
@@ -80,7 +80,7 @@ public class Qbank_sem2 extends AppCompatActivity
             }
         });
 
-        d3 = (ImageButton)findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener()
         {
 
@@ -94,7 +94,7 @@ public class Qbank_sem2 extends AppCompatActivity
             }
         });
 
-        d4 = (ImageButton)findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener()
         {
 

@@ -51,7 +51,7 @@ public class Qbank_sem3 extends AppCompatActivity
 
         // The layout must contain ids d1 to d5. findViewById returns null for a missing id and
         // setOnClickListener then throws.
-        d1 = (ImageButton)findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener()
         {
 
@@ -68,7 +68,7 @@ public class Qbank_sem3 extends AppCompatActivity
             }
         });
 
-        d2= (ImageButton)findViewById(R.id.d2);
+        d2= findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener()
         {
 
@@ -82,7 +82,7 @@ public class Qbank_sem3 extends AppCompatActivity
             }
         });
 
-        d3 = (ImageButton)findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -96,7 +96,7 @@ public class Qbank_sem3 extends AppCompatActivity
         });
 
 
-        d4 = (ImageButton)findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener()
         {
 
@@ -110,7 +110,7 @@ public class Qbank_sem3 extends AppCompatActivity
             }
         });
 
-        d5 = (ImageButton)findViewById(R.id.d5);
+        d5 = findViewById(R.id.d5);
         d5.setOnClickListener(new View.OnClickListener()
         {
             @Override

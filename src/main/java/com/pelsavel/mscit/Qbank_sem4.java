@@ -40,7 +40,7 @@ public class Qbank_sem4 extends AppCompatActivity
             AlertConnection.alert_connection(this);
         }
 
-        d1 = (ImageButton)findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         d1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -52,7 +52,7 @@ public class Qbank_sem4 extends AppCompatActivity
             }
         });
 
-        d2 = (ImageButton)findViewById(R.id.d2);
+        d2 = findViewById(R.id.d2);
         d2.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -64,7 +64,7 @@ public class Qbank_sem4 extends AppCompatActivity
             }
         });
 
-        d3 = (ImageButton)findViewById(R.id.d3);
+        d3 = findViewById(R.id.d3);
         d3.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -76,7 +76,7 @@ public class Qbank_sem4 extends AppCompatActivity
             }
         });
 
-        d4 = (ImageButton)findViewById(R.id.d4);
+        d4 = findViewById(R.id.d4);
         d4.setOnClickListener(new View.OnClickListener()
         {
             @Override

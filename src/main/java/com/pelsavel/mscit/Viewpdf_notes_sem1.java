@@ -57,8 +57,8 @@ public class Viewpdf_notes_sem1 extends AppCompatActivity {
             file_name = "st.pdf";
         }
 
-        webView = (WebView) findViewById(R.id.viewpdf);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.viewpdf);
+        progress = findViewById(R.id.progressBar);
 
         webView.setWebChromeClient(new MyWebChromeClient());
         progress.setMax(100);
@@ -95,7 +95,7 @@ public class Viewpdf_notes_sem1 extends AppCompatActivity {
             AlertConnection.alert_connection(this);
         }
 
-        ImageButton download = (ImageButton) findViewById(R.id.download);
+        ImageButton download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -104,7 +104,7 @@ public class Viewpdf_notes_sem1 extends AppCompatActivity {
             }
         });
 
-        ImageButton share = (ImageButton) findViewById(R.id.share);
+        ImageButton share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -118,7 +118,7 @@ public class Viewpdf_notes_sem1 extends AppCompatActivity {
             }
         });
 
-        ImageButton refresh = (ImageButton) findViewById(R.id.imageButton5);
+        ImageButton refresh = findViewById(R.id.imageButton5);
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

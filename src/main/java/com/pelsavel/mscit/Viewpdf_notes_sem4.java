@@ -100,8 +100,8 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
 
         // The key must be resolved before this point, because both the viewer load and the
         // download button read pdfUrl.
-        webView = (WebView) findViewById(R.id.viewpdf);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.viewpdf);
+        progress = findViewById(R.id.progressBar);
 
         // Installed before any load, so progress from the first page already reaches the bar.
         webView.setWebChromeClient(new MyWebChromeClient());
@@ -165,7 +165,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
 
 
 
-        ImageButton download = (ImageButton) findViewById(R.id.download);
+        ImageButton download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -179,7 +179,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
 
 
 
-        ImageButton share = (ImageButton) findViewById(R.id.share);
+        ImageButton share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -199,7 +199,7 @@ public class Viewpdf_notes_sem4 extends AppCompatActivity {
 
 
 
-        ImageButton refresh = (ImageButton) findViewById(R.id.imageButton5);
+        ImageButton refresh = findViewById(R.id.imageButton5);
         refresh.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -74,8 +74,8 @@ public class Viewpdf_papers extends AppCompatActivity {
         }
 
 
-        webView = (WebView) findViewById(R.id.viewpdf);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.viewpdf);
+        progress = findViewById(R.id.progressBar);
 
         // Installed before any load, so the first page already reports progress to the bar.
         webView.setWebChromeClient(new MyWebChromeClient());
@@ -133,7 +133,7 @@ public class Viewpdf_papers extends AppCompatActivity {
 
 
 
-        ImageButton download = (ImageButton) findViewById(R.id.download);
+        ImageButton download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -144,7 +144,7 @@ public class Viewpdf_papers extends AppCompatActivity {
                 vm.DownloadPdf(pdfUrl, file_name, Viewpdf_papers.this.activity);
             }
         });
-        ImageButton share = (ImageButton) findViewById(R.id.share);
+        ImageButton share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -162,7 +162,7 @@ public class Viewpdf_papers extends AppCompatActivity {
 
 
 
-        ImageButton refresh = (ImageButton) findViewById(R.id.imageButton5);
+        ImageButton refresh = findViewById(R.id.imageButton5);
         refresh.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -57,8 +57,8 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
             file_name = "st_qb.pdf";
         }
 
-        webView = (WebView) findViewById(R.id.viewpdf);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.viewpdf);
+        progress = findViewById(R.id.progressBar);
 
         // Installed before the first load so its progress reaches the bar. setMax(100) matches the
         // callback range.
@@ -113,7 +113,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
 
 
 
-        ImageButton download = (ImageButton) findViewById(R.id.download);
+        ImageButton download = findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -124,7 +124,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
                 vm.DownloadPdf(pdfUrl, file_name, Viewpdf_qbank_sem1.this.activity);
             }
         });
-        ImageButton share = (ImageButton) findViewById(R.id.share);
+        ImageButton share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -142,7 +142,7 @@ public class Viewpdf_qbank_sem1 extends AppCompatActivity {
 
 
 
-        ImageButton refresh = (ImageButton) findViewById(R.id.imageButton5);
+        ImageButton refresh = findViewById(R.id.imageButton5);
         refresh.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -38,8 +38,8 @@ public class Viewpdf_syllabus extends AppCompatActivity {
             file_name = "mscit_part2_syllabus.pdf";
         }
 
-        webView=(WebView) findViewById(R.id.viewpdf);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        webView=findViewById(R.id.viewpdf);
+        progress = findViewById(R.id.progressBar);
         webView.setWebChromeClient(new MyWebChromeClient());
         // The range is 0–100 to match the newProgress values that WebChromeClient reports.
         progress.setMax(100);
@@ -77,7 +77,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
             AlertConnection.alert_connection(Viewpdf_syllabus.this);
         }
 
-        ImageButton download=(ImageButton)findViewById(R.id.download);
+        ImageButton download=findViewById(R.id.download);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
             }
         });
 
-        ImageButton share=(ImageButton)findViewById(R.id.share);
+        ImageButton share=findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class Viewpdf_syllabus extends AppCompatActivity {
             }
         });
 
-        ImageButton refresh=(ImageButton)findViewById(R.id.imageButton5);
+        ImageButton refresh=findViewById(R.id.imageButton5);
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
